@@ -1,0 +1,12 @@
+package com.mr.flutter.plugin.filepicker;
+
+import android.media.AudioFocusRequest;
+
+public final class FileUtils$$ExternalSyntheticApiModelOutline0 {
+    /**
+     * Returns a new AudioFocusRequest.Builder for the given focus gain value.
+     */
+    public static AudioFocusRequest.Builder m(int focusGain) {
+        return new AudioFocusRequest.Builder(focusGain);
+    }
+}

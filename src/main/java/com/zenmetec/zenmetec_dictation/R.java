@@ -1,0 +1,48 @@
+package com.zenmetec.zenmetec_dictation;
+
+public final class R {
+  private R() {}
+
+  public static final class color {
+    public static int ic_launcher_background = 0x7f050052;
+    public static int zenmetec_canvas = 0x7f05006a;
+    public static int zenmetec_navy = 0x7f05006b;
+    public static int splash_paper = 0x7f050072;
+
+    private color() {}
+  }
+
+  public static final class drawable {
+    public static int ic_launcher_foreground = 0x7f070078;
+    public static int launch_background = 0x7f07007c;
+    public static int splash_brand_icon = 0x7f07008e;
+    public static int splash_empty_icon = 0x7f07008f;
+    public static int splash_lockup = 0x7f070090;
+
+    private drawable() {}
+  }
+
+  public static final class mipmap {
+    public static int ic_launcher = 0x7f0c0000;
+
+    private mipmap() {}
+  }
+
+  public static final class string {
+    public static int gcm_defaultSenderId = 0x7f0e003e;
+    public static int google_api_key = 0x7f0e003f;
+    public static int google_app_id = 0x7f0e0040;
+    public static int google_crash_reporting_api_key = 0x7f0e0041;
+    public static int google_storage_bucket = 0x7f0e0042;
+    public static int project_id = 0x7f0e0053;
+
+    private string() {}
+  }
+
+  public static final class style {
+    public static int LaunchTheme = 0x7f0f00a2;
+    public static int NormalTheme = 0x7f0f00a3;
+
+    private style() {}
+  }
+}
