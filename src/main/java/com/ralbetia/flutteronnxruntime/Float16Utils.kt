@@ -18,7 +18,7 @@ class Float16Utils {
 
             // Rebias exponent
             // Float32 bias = 127, Float16 bias = 15
-            var newExponent = exponent - FLOAT32_EXPONENT_BIAS + FLOAT16_EXPONENT_BIAS
+            val newExponent = exponent - FLOAT32_EXPONENT_BIAS + FLOAT16_EXPONENT_BIAS
 
             // Float32 exponents up to 112 (magnitude below 2^-14) land here. Values a half
             // subnormal could hold are also flushed to signed zero.
@@ -35,11 +35,11 @@ class Float16Utils {
                     return if (mantissa != 0) {
                         ((sign shl 15) or 0x7E00).toShort()
                     } else {
-                        ((sign shl 15) or 0x7C00).toShort()
+                        ((sign shl 15) or FLOAT16_EXPONENT_MASK).toShort()
                     }
                 }
                 // Too big -> Map to Infinity (preserve sign)
-                return ((sign shl 15) or 0x7C00).toShort()
+                return ((sign shl 15) or FLOAT16_EXPONENT_MASK).toShort()
             }
 
             // Normalized Case
@@ -65,7 +65,7 @@ class Float16Utils {
 
             // Moves the half sign bit from position 15 to float bit 31.
             val sign = (f16Bits and FLOAT16_SIGN_MASK) shl 16
-            var exponent = (f16Bits and FLOAT16_EXPONENT_MASK) ushr 10
+            val exponent = (f16Bits and FLOAT16_EXPONENT_MASK) ushr 10
             var mantissa = f16Bits and FLOAT16_MANTISSA_MASK
 
             if (exponent == 0) {
@@ -83,7 +83,7 @@ class Float16Utils {
                         shift++
                     }
                     // Remove the leading 1 (hidden bit)
-                    mantissa = mantissa and 0x03FF
+                    mantissa = mantissa and FLOAT16_MANTISSA_MASK
 
                     // New exponent in float32 format
                     val newExp = FLOAT32_EXPONENT_BIAS - FLOAT16_EXPONENT_BIAS - shift + 1
