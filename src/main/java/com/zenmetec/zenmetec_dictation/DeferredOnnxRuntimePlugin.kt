@@ -29,7 +29,7 @@ class DeferredOnnxRuntimePlugin : FlutterPlugin, MethodChannel.MethodCallHandler
                 CHANNEL,
                 StandardMethodCodec.INSTANCE,
                 taskQueue,
-            ).also { channelValue -> channelValue.setMethodCallHandler(this) }
+            ).also { it.setMethodCallHandler(this) }
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
@@ -48,10 +48,9 @@ class DeferredOnnxRuntimePlugin : FlutterPlugin, MethodChannel.MethodCallHandler
         // Runs on the background task queue, so the lazy load stays off the UI thread.
         val delegate = ensureReal()
         if (delegate == null) {
-            val error = failed
             result.error(
                 "ONNX_UNAVAILABLE",
-                error?.message ?: "ONNX Runtime failed to load",
+                failed?.message ?: "ONNX Runtime failed to load",
                 null,
             )
             return
@@ -72,10 +71,10 @@ class DeferredOnnxRuntimePlugin : FlutterPlugin, MethodChannel.MethodCallHandler
         if (failed != null) return null
         // After detach the binding is null, and the caller reports the default message because
         // failed is still null.
-        val value = binding ?: return null
+        val attachedBinding = binding ?: return null
         return try {
             FlutterOnnxruntimePlugin().also { plugin ->
-                plugin.onAttachedToEngine(value)
+                plugin.onAttachedToEngine(attachedBinding)
                 real = plugin
             }
         } catch (throwable: Throwable) {
