@@ -6,7 +6,7 @@ public final class FileUtils$$ExternalSyntheticApiModelOutline0 {
     /**
      * Returns a new AudioFocusRequest.Builder for the given focus gain value.
      */
-    public static AudioFocusRequest.Builder m(int focusGain) {
+    public static AudioFocusRequest.Builder newAudioFocusRequestBuilder(int focusGain) {
         return new AudioFocusRequest.Builder(focusGain);
     }
 }

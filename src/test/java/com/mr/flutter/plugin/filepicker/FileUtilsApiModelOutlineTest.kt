@@ -12,6 +12,7 @@ class FileUtilsApiModelOutlineTest {
     @Test
     fun builderKeepsTheFocusGain() {
         val gain = AudioManager.AUDIOFOCUS_GAIN_TRANSIENT
-        assertEquals(gain, `FileUtils$$ExternalSyntheticApiModelOutline0`.m(gain).build().focusGain)
+        val builder = `FileUtils$$ExternalSyntheticApiModelOutline0`.newAudioFocusRequestBuilder(gain)
+        assertEquals(gain, builder.build().focusGain)
     }
 }
